@@ -35,6 +35,10 @@ public interface GameData {
     final int largeListRows = 360 / tinyFontCharWidth - 4;
     final int smallListRows = 360 / tinyFontCharWidth - 6;
     /**
+     * The layout is fixed at 360x360, whatever size the device reports.
+     */
+    final int screenHeight = 360;
+    /**
      * These are MIDP Canvas key codes, in this order: KEY_NUM4, KEY_NUM1, KEY_NUM2, KEY_NUM7,
      * KEY_STAR, KEY_NUM0, KEY_NUM3, KEY_NUM6, KEY_NUM9 and KEY_POUND.
      */
