@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
 
 import main.SamsoonCanvas;
 
@@ -26,6 +27,23 @@ public class SplashForMid extends Canvas implements Runnable {
    private Image menuImage;
    private Image[] frameImages;
    private static int stepCount = 0;
+   private MIDlet midlet;
+   private SamsoonCanvas mainCanvas;
+
+   public SplashForMid(MIDlet midlet, SamsoonCanvas mainCanvas) {
+      this.setFullScreenMode(true);
+      this.midlet = midlet;
+      this.mainCanvas = mainCanvas;
+      try {
+         this.logoImage = Image.createImage("/logo/gameLogo.png");
+         this.frameImages = new Image[]{Image.createImage("/logo/frame0.png"), Image.createImage("/logo/frame1.png")};
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+      // As in SplashCanvas, the thread starts once the images are loaded and this canvas is current.
+      Display.getDisplay(this.midlet).setCurrent(this);
+      new Thread(this).start();
+   }
 
    public void keyPressed(int key) {
    }
@@ -58,20 +76,20 @@ public class SplashForMid extends Canvas implements Runnable {
    }
 
    public void paint(Graphics g) {
-      g.setClip(0, 0, 0, 0);
+      g.setClip(0, 0, 360, GameData.screenHeight);
       g.setColor(0);
-      g.fillRect(0, 0, 0, 0);
+      g.fillRect(0, 0, 360, GameData.screenHeight);
       if (showingLogo) {
-         g.drawImage(this.logoImage, 0, 0, 3);
+         g.drawImage(this.logoImage, 180, GameData.screenHeight >> 1, 3);
       } else {
          if (running) {
             // stepCount 0 and 1 select the two frame images; any later value draws nothing.
             switch(stepCount) {
             case 0:
-               g.drawImage(this.frameImages[0], 0, 0, 3);
+               g.drawImage(this.frameImages[0], 180, GameData.screenHeight >> 1, 3);
                return;
             case 1:
-               g.drawImage(this.frameImages[1], 0, 0, 3);
+               g.drawImage(this.frameImages[1], 180, GameData.screenHeight >> 1, 3);
                break;
             default:
                break;
@@ -112,8 +130,8 @@ public class SplashForMid extends Canvas implements Runnable {
          // interrupted: continue with the hand-over below
       } finally {
          this.stopThread();
-         ((SamsoonCanvas) null).setSoundEnabled(true);
-         Display.getDisplay(null).setCurrent(null);
+         this.mainCanvas.setSoundEnabled(true);
+         Display.getDisplay(this.midlet).setCurrent(this.mainCanvas);
          this.releaseImages();
       }
 

@@ -1,6 +1,7 @@
 package main;
 
 import garroLix.SplashCanvas;
+import garroLix.SplashForMid;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
@@ -24,7 +25,9 @@ public class SamsoonMidlet extends MIDlet
         // The canvas is started before it is shown, whether the splash screen or the canvas itself
         // comes up first.
         canvas.start();
-        if(Config.showSplash){
+        if(Config.showSplash && Config.touchSplash){
+            new SplashForMid(this,canvas);
+        }else if(Config.showSplash){
             new SplashCanvas(this,canvas);
         }else{
             display.setCurrent(canvas);

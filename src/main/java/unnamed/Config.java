@@ -7,4 +7,9 @@ public final class Config
      * at once.
      */
     public static boolean showSplash = true;
+    /**
+     * On, with showSplash on too: the touch splash, SplashForMid, comes up in place of
+     * SplashCanvas.
+     */
+    public static boolean touchSplash = false;
 }
