@@ -51,8 +51,9 @@ public final class DrawUtil
         g.setClip(0, 0, 360, 360);
 	}
 
+    // Twice the area, so that an odd area loses no half before the sum in pointInTriangle.
     private static int triangleArea(Point f1, Point f2, Point f3){
-        int area = (f1.x*f2.y+f2.x*f3.y+f3.x*f1.y-f2.x*f1.y-f3.x*f2.y-f1.x*f3.y)/2;
+        int area = (f1.x*f2.y+f2.x*f3.y+f3.x*f1.y-f2.x*f1.y-f3.x*f2.y-f1.x*f3.y);
         if (area < 0) {
             area = -area;
         }
