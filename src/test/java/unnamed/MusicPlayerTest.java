@@ -18,7 +18,10 @@ public class MusicPlayerTest {
         List<String> calls = new ArrayList<String>();
         MusicPlayer music = new MusicPlayer();
         music.player = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[]{Player.class},
-                (proxy, method, args) -> calls.add(method.getName()) ? null : null);
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
         music.stop();
         assertEquals(Arrays.asList("stop", "close"), calls);
         assertNull(music.player);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
 
@@ -41,9 +42,9 @@ public class TextBlockTest {
     public void drawsOnlyTheLinesThatFitTheBoxHeight() {
         Image twoFit = paint(45);
         // lines start at y 5, 25 and 45
-        assertEquals(true, inked(twoFit, 25) > 0);
+        assertTrue(inked(twoFit, 25) > 0);
         assertEquals(0, inked(twoFit, 45));
         Image allFit = paint(214);
-        assertEquals(true, inked(allFit, 45) > 0);
+        assertTrue(inked(allFit, 45) > 0);
     }
 }
