@@ -22,9 +22,9 @@ public final class Snack {
     public Snack(int _kind, int _butterKind, int _fruitKind, int _suKind) {
         this.kind = _kind;
         
-        butterKind = 0;
-        fruitKind = 0;
-        suKind = 0;
+        butterKind = _butterKind;
+        fruitKind = _fruitKind;
+        suKind = _suKind;
         
         if (this.kind <= 2) {
             frameIndex = GameData.animFramesA[this.kind][butterKind][fruitKind];

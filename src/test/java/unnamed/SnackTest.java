@@ -34,6 +34,8 @@ public class SnackTest {
         assertEquals(130 + 110, snack(4, 0, 3, 0).calcMoney());
         assertEquals(130 + 2 * 80 + 140, snack(5, 6, 0, 1).calcMoney());
         assertEquals(0, snack(6, 3, 3, 3).calcMoney());
+        // the constructor keeps the kinds it is given
+        assertEquals(130 + 80 + 140, new Snack(5, 3, 0, 1).calcMoney());
     }
 
     @Test
