@@ -18,7 +18,7 @@ public final class DrawUtil
 		int i = 1, j = 0;
 		while(i <= s.length()){
 			if(s.charAt(i-1) == delim){
-				if(j < i-1){
+				if(j <= i-1){
 					v.addElement(s.substring(j, i-1));
 					i++;
 					j = i-1;

@@ -31,6 +31,7 @@ public class DrawUtilTest {
         int width = f.stringWidth("aaa") + 1;
         assertArrayEquals(new String[]{"aaa", "aaa", "aa"}, DrawUtil.wrapText("aaaaaaaa", f, '|', width));
         assertArrayEquals(new String[]{"ab", "cd"}, DrawUtil.wrapText("ab|cd", f, '|', 360));
+        assertArrayEquals(new String[]{"", "ab", "", "cd"}, DrawUtil.wrapText("|ab||cd", f, '|', 360));
         assertNull(DrawUtil.wrapText("", f, '|', 360));
     }
 
