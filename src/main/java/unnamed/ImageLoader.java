@@ -27,8 +27,9 @@ public final class ImageLoader
         }
         System.out.println(new StringBuffer().append("str").append(resolved).toString());
         Image img = null;
+        DataInputStream dis = null;
         try {
-            DataInputStream dis = new DataInputStream(getClass().getResourceAsStream(resolved));
+            dis = new DataInputStream(getClass().getResourceAsStream(resolved));
             int dataLength = dis.readInt();
             int alignedLength;
             // Rounds the length up to whole 8-byte blocks; for example, 13 becomes 16.
@@ -38,7 +39,7 @@ public final class ImageLoader
                 alignedLength = dataLength + (8 - dataLength % 8);
             }
             byte[] buf = new byte[alignedLength];
-            dis.read(buf);
+            dis.readFully(buf);
 
             byte[] decrypted = decryptBlocks(buf, false);
 
@@ -50,6 +51,11 @@ public final class ImageLoader
             }
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            try {
+                if(dis != null) dis.close();
+            }catch(Exception e){
+            }
         }
         return img;
     }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 import javax.microedition.lcdui.Image;
 
 import main.Emulator;
@@ -23,6 +27,39 @@ public class ImageLoaderTest {
         assertEquals(153, sheet.getWidth());
         assertEquals(126, sheet.getHeight());
         assertNull(new ImageLoader().loadImage("/missing.png"));
+    }
+
+    /** ImageLoader again, in a loader whose resource streams give at most 16 bytes a read, as a jar's may. */
+    private static Object loaderWithShortReads() throws Exception {
+        ClassLoader shortReads = new ClassLoader(ImageLoaderTest.class.getClassLoader()) {
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (!name.equals("unnamed.ImageLoader")) {
+                    return super.loadClass(name, resolve);
+                }
+                try (InputStream in = getParent().getResourceAsStream("unnamed/ImageLoader.class")) {
+                    byte[] b = in.readAllBytes();
+                    return defineClass(name, b, 0, b.length);
+                } catch (IOException e) {
+                    throw new ClassNotFoundException(name, e);
+                }
+            }
+
+            public InputStream getResourceAsStream(String name) {
+                return new FilterInputStream(getParent().getResourceAsStream(name)) {
+                    public int read(byte[] b, int off, int len) throws IOException {
+                        return super.read(b, off, Math.min(len, 16));
+                    }
+                };
+            }
+        };
+        return shortReads.loadClass("unnamed.ImageLoader").getDeclaredConstructor().newInstance();
+    }
+
+    @Test
+    public void readsTheWholeFileWhenTheStreamGivesItInPieces() throws Exception {
+        Object loader = loaderWithShortReads();
+        Image sheet = (Image) loader.getClass().getMethod("loadImage", String.class).invoke(loader, "/sprite.png");
+        assertEquals(126, sheet.getHeight());
     }
 
     @Test
