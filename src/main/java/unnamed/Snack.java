@@ -127,7 +127,7 @@ public final class Snack {
             srcY = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 1]);
             width = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 2]);
             height = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 3]);
-            drawRegion(g, SamsoonCanvas.snackSheet, offsetX + partX + x, offsetY + partY + y - y, srcX, srcY, width, height);
+            drawRegion(g, SamsoonCanvas.snackSheet, offsetX + partX + x, offsetY + partY + y, srcX, srcY, width, height);
         }
     }
 

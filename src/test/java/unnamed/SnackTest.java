@@ -57,9 +57,9 @@ public class SnackTest {
         snack.setPose(10);
         Image screen = Image.createImage(360, 360);
         snack.draw(screen.getGraphics());
-        // frame 1 draws cell 0 (16x15) at the offsets plus the frame's x of 8
+        // frame 1 draws cell 0 (16x15) at the offsets plus the frame's x and y of 8 and 7
         int[] rgb = new int[1];
-        screen.getRGB(rgb, 0, 1, GameData.spriteRectsC[2][0] + 8, GameData.spriteRectsC[2][1], 1, 1);
+        screen.getRGB(rgb, 0, 1, GameData.spriteRectsC[2][0] + 8, GameData.spriteRectsC[2][1] + 7, 1, 1);
         assertNotEquals(0xFFFFFF, rgb[0] & 0xFFFFFF);
     }
 }
