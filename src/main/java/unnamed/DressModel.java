@@ -216,8 +216,8 @@ public final class DressModel implements TransformTables
             if(matrixSequences[seqId][i*7+2] != -1 && matrixSequences[seqId][i*7+3] != -1 &&
                 matrixSequences[seqId][i*7] != -1 && matrixSequences[seqId][i*7+1] != -1){
                 drawClipped(g, SamsoonCanvas.spriteSheet,
-                        180+matrixSequences[seqId][i*7+4],
-                        215+matrixSequences[seqId][i*7+5],
+                        x+matrixSequences[seqId][i*7+4],
+                        y+matrixSequences[seqId][i*7+5],
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2],
                         clipH,
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
@@ -226,8 +226,8 @@ public final class DressModel implements TransformTables
                 g.drawRegion(SamsoonCanvas.spriteSheet,
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], clipH, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
                         2,
-                        180+matrixSequences[seqId][i*7+4] - GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
-                        215+matrixSequences[seqId][i*7+5],
+                        x+matrixSequences[seqId][i*7+4] - GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
+                        y+matrixSequences[seqId][i*7+5],
                         0);
             }
         }
