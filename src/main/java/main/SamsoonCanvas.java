@@ -21,7 +21,6 @@ public class SamsoonCanvas extends Canvas implements Runnable {
     * Set when the model first stands; DressModel.paintFrame clears it after the intro's last entry.
     */
    public static boolean introPlaying = false;
-   private MIDlet midlet;
    DressModel model;
    private Snack snack;
    // The spot the model walks to; it starts at spot 4, where it stands.
@@ -31,7 +30,6 @@ public class SamsoonCanvas extends Canvas implements Runnable {
 
    public SamsoonCanvas(MIDlet midlet) {
       this.setFullScreenMode(true);
-      this.midlet = midlet;
    }
 
    /**
