@@ -120,31 +120,31 @@ public interface GameData {
         { "山顶", "触发剧情增加好感度." }
     };
     /**
-     * Each entry holds two ints. spriteRectsA through spriteRectsE, including the table built for
-     * spriteRectsB, all hold ten entries.
+     * Each entry holds two ints. spriteRectsA, spriteRectsB (the table built for it), snackPositions,
+     * spriteRectsD and spriteRectsE all hold ten entries.
      */
     final int[][] spriteRectsA = {
         { 0, 149 }, { 37, 42 }, { 82, 48 }, { 0, 190 }, { 52, 220 },
         { 117, 220 }, { 130, 64 }, { 140, 104 }, { 150, 144 }, { 160, 184 }
     };
     final int[][] spriteRectsB = buildSpriteRectsB();
-    final int[][] spriteRectsC = { { 0, 150 }, { 44, 62 }, { 89, 80 }, { 0, 192 }, { 57, 222 }, { 125, 219 }, { 140, 87 }, { 148, 122 }, { 163, 172 }, { 169, 200 } };
+    final int[][] snackPositions = { { 0, 150 }, { 44, 62 }, { 89, 80 }, { 0, 192 }, { 57, 222 }, { 125, 219 }, { 140, 87 }, { 148, 122 }, { 163, 172 }, { 169, 200 } };
     final int[][] spriteRectsD = { { 40, 124 }, { 70, 88 }, { 138, 85 }, { 49, 169 }, { 96, 206 }, { 161, 205 }, { 230, 87 }, { 237, 128 }, { 250, 168 }, { 258, 206 } };
     final int[][] spriteRectsE = { { 3, 145 }, { 78, 57 }, { 141, 60 }, { 14, 181 }, { 108, 248 }, { 170, 248 }, { 264, 82 }, { 275, 124 }, { 282, 157 }, { 292, 196 } };
     /**
-     * This holds three groups, each of four rows of four bytes. animFramesB has the same
+     * This holds three groups, each of four rows of four bytes. pieFrames has the same
      * four-by-four shape as one of these groups.
      */
-    final byte[][][] animFramesA = {
+    final byte[][][] cakeFrames = {
         { { 1, 19, 20, 21 }, { 16, 22, 25, 28 }, { 17, 23, 26, 29 }, { 18, 24, 27, 30 } },
         { { 2, 34, 35, 36 }, { 31, 37, 40, 43 }, { 32, 38, 41, 44 }, { 33, 39, 42, 45 } },
         { { 3, 50, 51, 52 }, { 46, 53, 56, 59 }, { 48, 54, 57, 60 }, { 49, 55, 58, 61 } }
     };
-    final byte[] animIndexA = { 4, 62, 63, 64 };
-    final byte[][] animFramesB = {
+    final byte[] suFrames = { 4, 62, 63, 64 };
+    final byte[][] pieFrames = {
         { 6, 71, 72, 73 }, { 68, 74, 77, 80 }, { 69, 75, 78, 81 }, { 70, 76, 79, 82 }
     };
-    final byte[] animIndexB = { 5, 65, 66, 67 };
+    final byte[] tartFrames = { 5, 65, 66, 67 };
     /**
      * Rows differ in length, from a single value to dozens, so consumers must use each row's own
      * length.
@@ -163,7 +163,7 @@ public interface GameData {
      * 8, 0, 0} has no triples. Row 0 is laid out differently: its values run in groups of four.
      * When editing a row, keep its count and length in step.
      */
-    final byte[][] eventScript = {
+    final byte[][] snackFrames = {
         { 0, 1, 16, 15, 0, 16, 16, 16, 0, 32, 16, 16, 0, 48, 16, 16, 16, 48,
           16, 12, 32, 48, 16, 16, 16, 0, 16, 10, 32, 0, 16, 10, 48, 0, 16, 10,
           16, 10, 16, 11, 32, 10, 16, 11, 48, 10, 16, 11, 16, 21, 16, 11, 32,

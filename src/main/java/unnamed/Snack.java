@@ -27,21 +27,21 @@ public final class Snack {
         suKind = _suKind;
         
         if (this.kind <= 2) {
-            frameIndex = GameData.animFramesA[this.kind][butterKind][fruitKind];
-            offsetX = GameData.spriteRectsC[1][0];
-            offsetY = GameData.spriteRectsC[1][1];
+            frameIndex = GameData.cakeFrames[this.kind][butterKind][fruitKind];
+            offsetX = GameData.snackPositions[1][0];
+            offsetY = GameData.snackPositions[1][1];
         } else if (this.kind == 3) {
-            frameIndex = GameData.animIndexA[suKind];
-            offsetX = GameData.spriteRectsC[2][0];
-            offsetY = GameData.spriteRectsC[2][1];
+            frameIndex = GameData.suFrames[suKind];
+            offsetX = GameData.snackPositions[2][0];
+            offsetY = GameData.snackPositions[2][1];
         } else if (this.kind == 4) {
-            frameIndex = GameData.animIndexB[fruitKind];
-            offsetX = GameData.spriteRectsC[2][0];
-            offsetY = GameData.spriteRectsC[2][1];
+            frameIndex = GameData.tartFrames[fruitKind];
+            offsetX = GameData.snackPositions[2][0];
+            offsetY = GameData.snackPositions[2][1];
         } else if (this.kind == 5) {
-            frameIndex = GameData.animFramesB[butterKind][suKind];
-            offsetX = GameData.spriteRectsC[2][0];
-            offsetY = GameData.spriteRectsC[2][1];
+            frameIndex = GameData.pieFrames[butterKind][suKind];
+            offsetX = GameData.snackPositions[2][0];
+            offsetY = GameData.snackPositions[2][1];
         }
     }
 
@@ -74,10 +74,10 @@ public final class Snack {
 
     public final void setPose(int _pose) {
         pose = _pose;
-        // Pose 10 keeps the current offsets. Any other value must be a valid row of spriteRectsC.
+        // Pose 10 keeps the current offsets. Any other value must be a valid row of snackPositions.
         if (pose != 10) {
-            offsetX = GameData.spriteRectsC[_pose][0];
-            offsetY = GameData.spriteRectsC[_pose][1];
+            offsetX = GameData.snackPositions[_pose][0];
+            offsetY = GameData.snackPositions[_pose][1];
         }
     }
 
@@ -87,15 +87,15 @@ public final class Snack {
      */
     public final int updateFrame() {
         if (this.kind <= 2) {
-            this.frameIndex = GameData.animFramesA[this.kind][this.butterKind][this.fruitKind];
+            this.frameIndex = GameData.cakeFrames[this.kind][this.butterKind][this.fruitKind];
         } else if (this.kind == 3) {
-            this.frameIndex = GameData.animIndexA[this.suKind];
+            this.frameIndex = GameData.suFrames[this.suKind];
         }// 酥
         else if (this.kind == 5) {
-            this.frameIndex = GameData.animFramesB[this.butterKind][this.suKind];
+            this.frameIndex = GameData.pieFrames[this.butterKind][this.suKind];
         }// 派
         else if (this.kind == 4) {
-            this.frameIndex = GameData.animIndexB[this.fruitKind];
+            this.frameIndex = GameData.tartFrames[this.fruitKind];
         }// 蛋挞
 
         return this.frameIndex;
@@ -106,8 +106,8 @@ public final class Snack {
         int frame = this.updateFrame();
         int base = 0;
         int part = 0;
-        byte x = GameData.eventScript[frame][0];
-        byte y = GameData.eventScript[frame][1];
+        byte x = GameData.snackFrames[frame][0];
+        byte y = GameData.snackFrames[frame][1];
 
         int partX = 0;
         int partY = 0;
@@ -116,17 +116,17 @@ public final class Snack {
         int width = 0;
         int height = 0;
 
-        // Layout of a frame row in eventScript: [0] and [1] are the frame's x and y offsets, and
+        // Layout of a frame row in snackFrames: [0] and [1] are the frame's x and y offsets, and
         // [3] is the part count. Each part then takes 3 bytes from index 4: a cell number, partX
         // and partY. Row 0 holds the cells, 4 bytes each: srcX, srcY, width, height. Cell 2 is
         // read from row 0 at 8 to 11. All values are bytes, so they read as -128..127.
-        for (part = 0; part < GameData.eventScript[frame][3]; part++) {
-            partX = GameData.eventScript[frame][5 + part * 3];
-            partY = GameData.eventScript[frame][6 + part * 3];
-            srcX = GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3]];
-            srcY = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 1]);
-            width = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 2]);
-            height = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 3]);
+        for (part = 0; part < GameData.snackFrames[frame][3]; part++) {
+            partX = GameData.snackFrames[frame][5 + part * 3];
+            partY = GameData.snackFrames[frame][6 + part * 3];
+            srcX = GameData.snackFrames[0][4 * GameData.snackFrames[frame][4 + part * 3]];
+            srcY = (GameData.snackFrames[0][4 * GameData.snackFrames[frame][4 + part * 3] + 1]);
+            width = (GameData.snackFrames[0][4 * GameData.snackFrames[frame][4 + part * 3] + 2]);
+            height = (GameData.snackFrames[0][4 * GameData.snackFrames[frame][4 + part * 3] + 3]);
             drawRegion(g, SamsoonCanvas.snackSheet, offsetX + partX + x, offsetY + partY + y, srcX, srcY, width, height);
         }
     }
@@ -134,8 +134,8 @@ public final class Snack {
     public static void drawParts(Graphics g, Image image, int frame, int drawX, int drawY) {
         int base = 0;
         int part = 0;
-        byte x = GameData.eventScript[frame][0];
-        byte y = GameData.eventScript[frame][1];
+        byte x = GameData.snackFrames[frame][0];
+        byte y = GameData.snackFrames[frame][1];
 
         int partX = 0;
         int partY = 0;
@@ -144,13 +144,13 @@ public final class Snack {
         int width = 0;
         int height = 0;
 
-        for (part = 0; part < GameData.eventScript[frame][3]; part++) {
-            partX = GameData.eventScript[frame][5 + part * 3];
-            partY = GameData.eventScript[frame][6 + part * 3];
-            srcX = GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3]];
-            srcY = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 1]);
-            width = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 2]);
-            height = (GameData.eventScript[0][4 * GameData.eventScript[frame][4 + part * 3] + 3]);
+        for (part = 0; part < GameData.snackFrames[frame][3]; part++) {
+            partX = GameData.snackFrames[frame][5 + part * 3];
+            partY = GameData.snackFrames[frame][6 + part * 3];
+            srcX = GameData.snackFrames[0][4 * GameData.snackFrames[frame][4 + part * 3]];
+            srcY = (GameData.snackFrames[0][4 * GameData.snackFrames[frame][4 + part * 3] + 1]);
+            width = (GameData.snackFrames[0][4 * GameData.snackFrames[frame][4 + part * 3] + 2]);
+            height = (GameData.snackFrames[0][4 * GameData.snackFrames[frame][4 + part * 3] + 3]);
             drawRegion(g, image, drawX + partX + x, drawY + partY + y, srcX, srcY, width, height);
         }
     }
@@ -171,8 +171,8 @@ public final class Snack {
         int frame = this.updateFrame();
         int base = 0;
         int part = 0;
-        byte x = GameData.eventScript[frame][0];
-        byte y = GameData.eventScript[frame][1];
+        byte x = GameData.snackFrames[frame][0];
+        byte y = GameData.snackFrames[frame][1];
 
         int partX = 0;
         int partY = 0;
@@ -180,13 +180,13 @@ public final class Snack {
         int srcY = 0;
         int width = 0;
         int height = 0;
-        for (part = 0; part < GameData.eventScript[frame][3]; part++) {
-            partX = GameData.eventScript[frame][5 + part * 3];
-            partY = GameData.eventScript[frame][6 + part * 3];
-            srcX = GameData.eventScript[0][4 * (GameData.eventScript[frame][4 + part * 3])];
-            srcY = (GameData.eventScript[0][4 * (GameData.eventScript[frame][4 + part * 3]) + 1]);
-            width = (GameData.eventScript[0][4 * (GameData.eventScript[frame][4 + part * 3]) + 2]);
-            height = (GameData.eventScript[0][4 * (GameData.eventScript[frame][4 + part * 3]) + 3]);
+        for (part = 0; part < GameData.snackFrames[frame][3]; part++) {
+            partX = GameData.snackFrames[frame][5 + part * 3];
+            partY = GameData.snackFrames[frame][6 + part * 3];
+            srcX = GameData.snackFrames[0][4 * (GameData.snackFrames[frame][4 + part * 3])];
+            srcY = (GameData.snackFrames[0][4 * (GameData.snackFrames[frame][4 + part * 3]) + 1]);
+            width = (GameData.snackFrames[0][4 * (GameData.snackFrames[frame][4 + part * 3]) + 2]);
+            height = (GameData.snackFrames[0][4 * (GameData.snackFrames[frame][4 + part * 3]) + 3]);
             // Drawn 5 pixels higher than the given position.
             drawRegion(g, SamsoonCanvas.snackSheet, drawX + partX + x, drawY - 5 + partY + y, srcX, srcY, width, height);
 

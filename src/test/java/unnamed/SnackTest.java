@@ -40,14 +40,14 @@ public class SnackTest {
 
     @Test
     public void updateFramePicksTheTableOfItsKind() {
-        assertEquals(GameData.animFramesA[2][1][2], snack(2, 1, 2, 0).updateFrame());
-        assertEquals(GameData.animIndexA[2], snack(3, 1, 1, 2).updateFrame());
-        assertEquals(GameData.animIndexB[3], snack(4, 1, 3, 1).updateFrame());
-        assertEquals(GameData.animFramesB[2][1], snack(5, 2, 3, 1).updateFrame());
+        assertEquals(GameData.cakeFrames[2][1][2], snack(2, 1, 2, 0).updateFrame());
+        assertEquals(GameData.suFrames[2], snack(3, 1, 1, 2).updateFrame());
+        assertEquals(GameData.tartFrames[3], snack(4, 1, 3, 1).updateFrame());
+        assertEquals(GameData.pieFrames[2][1], snack(5, 2, 3, 1).updateFrame());
         Snack snack = snack(3, 0, 0, 1);
         snack.updateFrame();
         snack.kind = 7;
-        assertEquals(GameData.animIndexA[1], snack.updateFrame());
+        assertEquals(GameData.suFrames[1], snack.updateFrame());
     }
 
     @Test
@@ -59,7 +59,7 @@ public class SnackTest {
         snack.draw(screen.getGraphics());
         // frame 1 draws cell 0 (16x15) at the offsets plus the frame's x and y of 8 and 7
         int[] rgb = new int[1];
-        screen.getRGB(rgb, 0, 1, GameData.spriteRectsC[2][0] + 8, GameData.spriteRectsC[2][1] + 7, 1, 1);
+        screen.getRGB(rgb, 0, 1, GameData.snackPositions[2][0] + 8, GameData.snackPositions[2][1] + 7, 1, 1);
         assertNotEquals(0xFFFFFF, rgb[0] & 0xFFFFFF);
     }
 }
