@@ -12,7 +12,7 @@ import unnamed.Snack;
 
 /**
  * The game canvas, run on its own thread: the model walks between the ten spots of
- * GameData.spriteRectsD, one keypad key a spot, and the snack stands beside it.
+ * GameData.spotPositions, one keypad key a spot, and the snack stands beside it.
  */
 public class SamsoonCanvas extends Canvas implements Runnable {
    public static Image spriteSheet;

@@ -107,17 +107,17 @@ public final class DressModel implements TransformTables
     }
 
     public final void paintFrame(Graphics g){
-        // Each tileMap entry shows for two ticks: animTick runs from 0 to 2n-1 and is halved
+        // Each entry of an animation shows for two ticks: animTick runs from 0 to 2n-1 and is halved
         // below.
         animTick++;
-        if(animTick >= GameData.tileMap[animFrame].length << 1){
+        if(animTick >= GameData.animations[animFrame].length << 1){
             animTick = 0;
         }
 
-        int id = GameData.tileMap[animFrame][animTick >> 1];
+        int id = GameData.animations[animFrame][animTick >> 1];
 
         int seqId = id;
-        // The intro in tileMap[14] only plays while the model stands in frame 13. Any other frame
+        // The intro in animations[14] only plays while the model stands in frame 13. Any other frame
         // stops it and rewinds it to the start.
         if(animFrame != 13){
             SamsoonCanvas.introPlaying = false;
@@ -128,9 +128,9 @@ public final class DressModel implements TransformTables
         else{
             // Shows one intro entry per call in place of the normal frame, and clears introPlaying
             // after the last entry.
-            seqId = GameData.tileMap[14][introIndex];
+            seqId = GameData.animations[14][introIndex];
             introIndex++;
-            if(introIndex > GameData.tileMap[14].length-1){
+            if(introIndex > GameData.animations[14].length-1){
                 SamsoonCanvas.introPlaying = false;
                 introIndex = 0;
             }
@@ -254,8 +254,8 @@ public final class DressModel implements TransformTables
      * switching to the standing frame: 13 facing right, 12 facing left.
      */
     public final boolean moveTowards(int direction){
-        int cx = GameData.spriteRectsD[direction][0];
-        int cy = GameData.spriteRectsD[direction][1];
+        int cx = GameData.spotPositions[direction][0];
+        int cy = GameData.spotPositions[direction][1];
         if(offsetX != cx){
             if(offsetX < cx){
                 if(cx-offsetX > stepX){
@@ -360,13 +360,13 @@ public final class DressModel implements TransformTables
     }
 
     /**
-     * Places the model at spot 4 of spriteRectsD. The step comes from slotOffsets[bottomIndex],
+     * Places the model at spot 4 of spotPositions. The step comes from slotOffsets[bottomIndex],
      * which is 5 pixels while bottomIndex is 0.
      */
     public DressModel(int unused){
         startSpot = 4;
-        offsetX = GameData.spriteRectsD[startSpot][0];
-        offsetY = GameData.spriteRectsD[startSpot][1];
+        offsetX = GameData.spotPositions[startSpot][0];
+        offsetY = GameData.spotPositions[startSpot][1];
         stepX = slotOffsets[bottomIndex][0];
         stepY = slotOffsets[bottomIndex][0];
     }

@@ -120,8 +120,8 @@ public interface GameData {
         { "山顶", "触发剧情增加好感度." }
     };
     /**
-     * Each entry holds two ints. spriteRectsA, spriteRectsB (the table built for it), snackPositions,
-     * spriteRectsD and spriteRectsE all hold ten entries.
+     * Each entry holds two ints. spriteRectsA, spriteRectsB (the table built for it),
+     * snackPositions, spotPositions and spriteRectsE all hold ten entries.
      */
     final int[][] spriteRectsA = {
         { 0, 149 }, { 37, 42 }, { 82, 48 }, { 0, 190 }, { 52, 220 },
@@ -129,7 +129,7 @@ public interface GameData {
     };
     final int[][] spriteRectsB = buildSpriteRectsB();
     final int[][] snackPositions = { { 0, 150 }, { 44, 62 }, { 89, 80 }, { 0, 192 }, { 57, 222 }, { 125, 219 }, { 140, 87 }, { 148, 122 }, { 163, 172 }, { 169, 200 } };
-    final int[][] spriteRectsD = { { 40, 124 }, { 70, 88 }, { 138, 85 }, { 49, 169 }, { 96, 206 }, { 161, 205 }, { 230, 87 }, { 237, 128 }, { 250, 168 }, { 258, 206 } };
+    final int[][] spotPositions = { { 40, 124 }, { 70, 88 }, { 138, 85 }, { 49, 169 }, { 96, 206 }, { 161, 205 }, { 230, 87 }, { 237, 128 }, { 250, 168 }, { 258, 206 } };
     final int[][] spriteRectsE = { { 3, 145 }, { 78, 57 }, { 141, 60 }, { 14, 181 }, { 108, 248 }, { 170, 248 }, { 264, 82 }, { 275, 124 }, { 282, 157 }, { 292, 196 } };
     /**
      * This holds three groups, each of four rows of four bytes. pieFrames has the same
@@ -146,10 +146,12 @@ public interface GameData {
     };
     final byte[] tartFrames = { 5, 65, 66, 67 };
     /**
+     * Each row is one of the model's animations: the matrixSequences ids it shows in turn. Row 14
+     * is the intro.
      * Rows differ in length, from a single value to dozens, so consumers must use each row's own
      * length.
      */
-    final int[][] tileMap = {
+    final int[][] animations = {
         { 7, 8, 9, 10, 11 }, { 1, 2, 3, 4 }, { 48, 49, 50, 51 }, { 13, 14, 15, 16 },
         { 28, 29, 30, 31 }, { 24, 25, 26, 27 }, { 52, 53, 54, 55 }, { 32, 33, 34, 35 },
         { 18, 19 }, { 20 }, { 21, 22, 21, 23 }, { 36, 37, 38, 39 }, { 0 },

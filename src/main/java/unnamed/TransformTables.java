@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Placeholder: the real sequences are art and are lost. Each of the 56 sequences (ids 0 to 55,
- * the range tileMap uses) is one identity part in the 7-int layout DressModel reads, showing row
+ * the range animations uses) is one identity part in the 7-int layout DressModel reads, showing row
  * id of GameData.frameTableJ at the model's origin.
  */
 public interface TransformTables {

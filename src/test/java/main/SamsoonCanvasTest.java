@@ -30,7 +30,7 @@ public class SamsoonCanvasTest {
     }
 
     private static boolean standsAt(int spot) {
-        return position()[0] == GameData.spriteRectsD[spot][0] && position()[1] == GameData.spriteRectsD[spot][1];
+        return position()[0] == GameData.spotPositions[spot][0] && position()[1] == GameData.spotPositions[spot][1];
     }
 
     @Test

@@ -53,14 +53,14 @@ public class DressModelTest {
         model.bottomChoices[0] = 2;
         model.refreshSteps();
         model.moveTowards(5);
-        assertEquals(GameData.spriteRectsD[4][0] + 8, model.offsetX);
+        assertEquals(GameData.spotPositions[4][0] + 8, model.offsetX);
     }
 
     @Test
     public void moveTowardsFinishesXBeforeYAndStandsOnlyAtTheSpot() {
         DressModel model = new DressModel(0);
         int startY = model.offsetY;
-        while (model.offsetX != GameData.spriteRectsD[1][0]) {
+        while (model.offsetX != GameData.spotPositions[1][0]) {
             assertFalse(model.moveTowards(1));
             assertEquals(startY, model.offsetY);
             assertEquals(2, model.animFrame);
@@ -69,7 +69,7 @@ public class DressModelTest {
         while (!done) {
             done = model.moveTowards(1);
         }
-        assertEquals(GameData.spriteRectsD[1][1], model.offsetY);
+        assertEquals(GameData.spotPositions[1][1], model.offsetY);
         assertEquals(13, model.animFrame);
 
         model.facingRight = false;
@@ -81,7 +81,7 @@ public class DressModelTest {
     public void introPlaysOnceInFrame13AndStopsInAnyOtherFrame() {
         Graphics g = Image.createImage(360, 360).getGraphics();
         DressModel model = new DressModel(0);
-        int introLength = GameData.tileMap[14].length;
+        int introLength = GameData.animations[14].length;
         SamsoonCanvas.introPlaying = true;
         for (int i = 1; i < introLength; i++) {
             model.paintFrame(g);
