@@ -39,7 +39,7 @@ public final class DressModel implements TransformTables
      * Indexed by a bottomChoices value, 0 to 4 like bottomNames. [0] is the walking step in pixels
      * and [1] is the score bonus.
      */
-    private int[][] slotOffsets = {{5, 0}, {5, 0}, {8, 0}, {7, 5}, {6, 17}};
+    private int[][] bottomStats = {{5, 0}, {5, 0}, {8, 0}, {7, 5}, {6, 17}};
 
     public int topIndex = 0;
     public int bottomIndex = 0;
@@ -87,7 +87,7 @@ public final class DressModel implements TransformTables
      * top 5 (23) and bottom 4 (17) gives 120, which is reported as 100.
      */
     public final int totalScore(){
-        int score = baseScore + scoreTable[topChoices[topIndex]] + slotOffsets[bottomChoices[bottomIndex]][1];
+        int score = baseScore + scoreTable[topChoices[topIndex]] + bottomStats[bottomChoices[bottomIndex]][1];
         if(score > 120){
             score = 120;
         }
@@ -102,8 +102,8 @@ public final class DressModel implements TransformTables
      * shoes; bottom 3, for example, gives 7 pixels per moveTowards call.
      */
     public final void refreshSteps(){
-        stepX = slotOffsets[bottomChoices[bottomIndex]][0];
-        stepY = slotOffsets[bottomChoices[bottomIndex]][0];
+        stepX = bottomStats[bottomChoices[bottomIndex]][0];
+        stepY = bottomStats[bottomChoices[bottomIndex]][0];
     }
 
     public final void paintFrame(Graphics g){
@@ -142,21 +142,21 @@ public final class DressModel implements TransformTables
         int frameCount = matrixSequences[seqId].length / 7;
         for(int i = 0; i < frameCount; i++){
             // frameTableJ rows are {height, width, source x, source y} on the sprite sheet.
-            int clipH = GameData.frameTableJ[matrixSequences[seqId][i*7+6]][3];
+            int srcY = GameData.frameTableJ[matrixSequences[seqId][i*7+6]][3];
             if(matrixSequences[seqId][i*7+2] != -1 && matrixSequences[seqId][i*7+3] != -1 &&
                 matrixSequences[seqId][i*7] != -1 && matrixSequences[seqId][i*7+1] != -1){
                 drawClipped(g, SamsoonCanvas.spriteSheet,
                         20+offsetX+matrixSequences[seqId][i*7+4],
                         60+offsetY+matrixSequences[seqId][i*7+5],
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2],
-                        clipH,
+                        srcY,
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0]);
             }else if(matrixSequences[seqId][i*7] == -1){
                 // Transform 2 mirrors the region. Shifting left by the width keeps the mirrored
                 // part ending at its offset.
                 g.drawRegion(SamsoonCanvas.spriteSheet,
-                        GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], clipH, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
+                        GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], srcY, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
                         2,
                         20+offsetX+matrixSequences[seqId][i*7+4] - GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         60+offsetY+matrixSequences[seqId][i*7+5],
@@ -172,19 +172,19 @@ public final class DressModel implements TransformTables
     public static void paintBody(Graphics g, int unused1, int unused2, int seqId){
         int frameCount = matrixSequences[seqId].length / 7;
         for(int i = 0; i < frameCount; i++){
-            int clipH = GameData.frameTableJ[matrixSequences[seqId][i*7+6]][3];
+            int srcY = GameData.frameTableJ[matrixSequences[seqId][i*7+6]][3];
             if(matrixSequences[seqId][i*7+2] != -1 && matrixSequences[seqId][i*7+3] != -1 &&
                 matrixSequences[seqId][i*7] != -1 && matrixSequences[seqId][i*7+1] != -1){
                 drawClipped(g, SamsoonCanvas.spriteSheet,
                         44+matrixSequences[seqId][i*7+4],
                         139+matrixSequences[seqId][i*7+5],
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2],
-                        clipH,
+                        srcY,
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0]);
             }else if(matrixSequences[seqId][i*7] == -1){
                 g.drawRegion(SamsoonCanvas.spriteSheet,
-                        GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], clipH, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
+                        GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], srcY, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
                         2,
                         44+matrixSequences[seqId][i*7+4] - GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         139+matrixSequences[seqId][i*7+5],
@@ -212,19 +212,19 @@ public final class DressModel implements TransformTables
         frameCounter++;
         int frameCount = matrixSequences[seqId].length / 7;
         for(int i = 0; i < frameCount; i++){
-            int clipH = GameData.frameTableJ[matrixSequences[seqId][i*7+6]][3];
+            int srcY = GameData.frameTableJ[matrixSequences[seqId][i*7+6]][3];
             if(matrixSequences[seqId][i*7+2] != -1 && matrixSequences[seqId][i*7+3] != -1 &&
                 matrixSequences[seqId][i*7] != -1 && matrixSequences[seqId][i*7+1] != -1){
                 drawClipped(g, SamsoonCanvas.spriteSheet,
                         x+matrixSequences[seqId][i*7+4],
                         y+matrixSequences[seqId][i*7+5],
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2],
-                        clipH,
+                        srcY,
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0]);
             }else if(matrixSequences[seqId][i*7] == -1){
                 g.drawRegion(SamsoonCanvas.spriteSheet,
-                        GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], clipH, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
+                        GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], srcY, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
                         2,
                         x+matrixSequences[seqId][i*7+4] - GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         y+matrixSequences[seqId][i*7+5],
@@ -331,19 +331,19 @@ public final class DressModel implements TransformTables
         y += 38;
         int frameCount = GameData.frameTableI[seqId].length / 7;
         for(int i = 0; i < frameCount; i++){
-            int clipH = GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][3];
+            int srcY = GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][3];
             if(GameData.frameTableI[seqId][i*7+2] != -1 && GameData.frameTableI[seqId][i*7+3] != -1 &&
                 GameData.frameTableI[seqId][i*7] != -1 && GameData.frameTableI[seqId][i*7+1] != -1){
                 drawClipped(g, img,
                         x+GameData.frameTableI[seqId][i*7+4],
                         y+GameData.frameTableI[seqId][i*7+5],
                         GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][2],
-                        clipH,
+                        srcY,
                         GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][1],
                         GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][0]);
             }else if(GameData.frameTableI[seqId][i*7] == -1){
                 g.drawRegion(img,
-                        GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][2], clipH, GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][1], GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][0],
+                        GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][2], srcY, GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][1], GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][0],
                         2,
                         x+GameData.frameTableI[seqId][i*7+4] - GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][1],
                         y+GameData.frameTableI[seqId][i*7+5],
@@ -360,14 +360,14 @@ public final class DressModel implements TransformTables
     }
 
     /**
-     * Places the model at spot 4 of spotPositions. The step comes from slotOffsets[bottomIndex],
+     * Places the model at spot 4 of spotPositions. The step comes from bottomStats[bottomIndex],
      * which is 5 pixels while bottomIndex is 0.
      */
     public DressModel(int unused){
         startSpot = 4;
         offsetX = GameData.spotPositions[startSpot][0];
         offsetY = GameData.spotPositions[startSpot][1];
-        stepX = slotOffsets[bottomIndex][0];
-        stepY = slotOffsets[bottomIndex][0];
+        stepX = bottomStats[bottomIndex][0];
+        stepY = bottomStats[bottomIndex][0];
     }
 }
