@@ -52,7 +52,7 @@ public final class DrawUtil
 	}
 
     // Twice the area, so that an odd area loses no half before the sum in pointInTriangle.
-    private static int triangleArea(Point f1, Point f2, Point f3){
+    private static int twiceTriangleArea(Point f1, Point f2, Point f3){
         int area = (f1.x*f2.y+f2.x*f3.y+f3.x*f1.y-f2.x*f1.y-f3.x*f2.y-f1.x*f3.y);
         if (area < 0) {
             area = -area;
@@ -63,7 +63,7 @@ public final class DrawUtil
     public static boolean pointInTriangle(Point f1, Point f2, Point f3, Point f4){
         // f4 lies inside or on an edge exactly when the three triangles it forms with the corners
         // add up to the area of f1-f2-f3.
-        if (triangleArea(f1, f2, f3) == triangleArea(f1, f2, f4)+triangleArea(f1, f3, f4)+triangleArea(f2, f3, f4)) {
+        if (twiceTriangleArea(f1, f2, f3) == twiceTriangleArea(f1, f2, f4)+twiceTriangleArea(f1, f3, f4)+twiceTriangleArea(f2, f3, f4)) {
             return true;
         }
         else {
