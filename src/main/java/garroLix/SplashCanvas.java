@@ -113,12 +113,10 @@ public class SplashCanvas extends Canvas implements Runnable {
          g.setColor(0);
          g.fillRect(0, 0, this.width, this.height);
          if (showingLogo) {
-            g.drawImage(this.gameLogo, this.width >> 1, this.height >> 1, 3);
+            g.drawImage(this.gameLogo, this.width >> 1, this.height >> 1, Graphics.VCENTER | Graphics.HCENTER);
          } else if (waitingInput) {
-            g.drawImage(this.gameLogo, this.width >> 1, this.height >> 1, 3);
-            // Anchor 36 is BOTTOM | LEFT (32 | 4), so the prompt sits on the bottom edge; anchor 3
-            // above is HCENTER | VCENTER (1 | 2).
-            g.drawImage(this.soundAskImage, 0, this.height, 36);
+            g.drawImage(this.gameLogo, this.width >> 1, this.height >> 1, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(this.soundAskImage, 0, this.height, Graphics.BOTTOM | Graphics.LEFT);
          } else if (!animating) {
             g.setColor(0);
             g.fillRect(0, 0, g.getClipWidth(), g.getClipHeight());

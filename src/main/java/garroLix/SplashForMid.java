@@ -80,16 +80,16 @@ public class SplashForMid extends Canvas implements Runnable {
       g.setColor(0);
       g.fillRect(0, 0, 360, GameData.screenHeight);
       if (showingLogo) {
-         g.drawImage(this.logoImage, 180, GameData.screenHeight >> 1, 3);
+         g.drawImage(this.logoImage, 180, GameData.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
       } else {
          if (running) {
             // stepCount 0 and 1 select the two frame images; any later value draws nothing.
             switch(stepCount) {
             case 0:
-               g.drawImage(this.frameImages[0], 180, GameData.screenHeight >> 1, 3);
+               g.drawImage(this.frameImages[0], 180, GameData.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
                return;
             case 1:
-               g.drawImage(this.frameImages[1], 180, GameData.screenHeight >> 1, 3);
+               g.drawImage(this.frameImages[1], 180, GameData.screenHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
                break;
             default:
                break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import main.SamsoonCanvas;
 
@@ -153,11 +154,11 @@ public final class DressModel implements TransformTables
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0]);
             }else if(matrixSequences[seqId][i*7] == -1){
-                // Transform 2 mirrors the region. Shifting left by the width keeps the mirrored
+                // TRANS_MIRROR mirrors the region. Shifting left by the width keeps the mirrored
                 // part ending at its offset.
                 g.drawRegion(SamsoonCanvas.spriteSheet,
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], srcY, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
-                        2,
+                        Sprite.TRANS_MIRROR,
                         20+offsetX+matrixSequences[seqId][i*7+4] - GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         60+offsetY+matrixSequences[seqId][i*7+5],
                         0);
@@ -185,7 +186,7 @@ public final class DressModel implements TransformTables
             }else if(matrixSequences[seqId][i*7] == -1){
                 g.drawRegion(SamsoonCanvas.spriteSheet,
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], srcY, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
-                        2,
+                        Sprite.TRANS_MIRROR,
                         44+matrixSequences[seqId][i*7+4] - GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         139+matrixSequences[seqId][i*7+5],
                         0);
@@ -225,7 +226,7 @@ public final class DressModel implements TransformTables
             }else if(matrixSequences[seqId][i*7] == -1){
                 g.drawRegion(SamsoonCanvas.spriteSheet,
                         GameData.frameTableJ[matrixSequences[seqId][i*7+6]][2], srcY, GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1], GameData.frameTableJ[matrixSequences[seqId][i*7+6]][0],
-                        2,
+                        Sprite.TRANS_MIRROR,
                         x+matrixSequences[seqId][i*7+4] - GameData.frameTableJ[matrixSequences[seqId][i*7+6]][1],
                         y+matrixSequences[seqId][i*7+5],
                         0);
@@ -344,7 +345,7 @@ public final class DressModel implements TransformTables
             }else if(GameData.frameTableI[seqId][i*7] == -1){
                 g.drawRegion(img,
                         GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][2], srcY, GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][1], GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][0],
-                        2,
+                        Sprite.TRANS_MIRROR,
                         x+GameData.frameTableI[seqId][i*7+4] - GameData.frameTableH[GameData.frameTableI[seqId][i*7+6]][1],
                         y+GameData.frameTableI[seqId][i*7+5],
                         0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 
 /**
@@ -10,13 +11,11 @@ import javax.microedition.lcdui.Font;
  */
 public interface GameData {
     /**
-     * The arguments follow the MIDP Font constants: face 0 is FACE_SYSTEM and style 0 is
-     * STYLE_PLAIN. Sizes 16, 0 and 8 are SIZE_LARGE, SIZE_MEDIUM and SIZE_SMALL, so smallFont is
-     * the medium size and tinyFont the smallest.
+     * smallFont is the medium size and tinyFont the smallest.
      */
-    final Font largeFont = Font.getFont(0, 0, 16);
-    final Font smallFont = Font.getFont(0, 0, 0);
-    final Font tinyFont = Font.getFont(0, 0, 8);
+    final Font largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+    final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+    final Font tinyFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     /**
      * This is the width of one sample character, taken as the per-character cell for each font.
      * All three widths and heights are fixed once, at initialization.
@@ -38,11 +37,8 @@ public interface GameData {
      * The layout is fixed at 360x360, whatever size the device reports.
      */
     final int screenHeight = 360;
-    /**
-     * These are MIDP Canvas key codes, in this order: KEY_NUM4, KEY_NUM1, KEY_NUM2, KEY_NUM7,
-     * KEY_STAR, KEY_NUM0, KEY_NUM3, KEY_NUM6, KEY_NUM9 and KEY_POUND.
-     */
-    final int[] keyCodes = { 52, 49, 50, 55, 42, 48, 51, 54, 57, 35 };
+    final int[] keyCodes = { Canvas.KEY_NUM4, Canvas.KEY_NUM1, Canvas.KEY_NUM2, Canvas.KEY_NUM7, Canvas.KEY_STAR,
+        Canvas.KEY_NUM0, Canvas.KEY_NUM3, Canvas.KEY_NUM6, Canvas.KEY_NUM9, Canvas.KEY_POUND };
     final String[] mainMenuItems = { "开始游戏", "游戏设置", "高分榜", "帮 助", "关 于", "退出游戏" };
     /**
      * Static methods in an interface need a Java 8 or later source level.
