@@ -54,7 +54,6 @@ public class SplashCanvas extends Canvas implements Runnable {
    private boolean unsupported;
 
    public SplashCanvas(MIDlet midlet, SamsoonCanvas mainCanvas) {
-      int[] extraOffsets = new int[]{16, 12, 2, -8, -12};
       // In slots whose image index is 5, this value picks the picture: 18 draws logo51, 15 draws
       // logoImages[5], -2 draws logo52, and 0 matches no branch, so the slot is blank.
       this.logoTypes = new int[]{18, 15, -2, 0};
@@ -63,8 +62,6 @@ public class SplashCanvas extends Canvas implements Runnable {
       this.setFullScreenMode(true);
       this.midlet = midlet;
       this.mainCanvas = mainCanvas;
-      this.getWidth();
-      this.getHeight();
       // Layout is fixed at 360x360; sizeChanged marks any other size as unsupported.
       this.width = 360;
       this.height = 360;
@@ -220,14 +217,14 @@ public class SplashCanvas extends Canvas implements Runnable {
             this.serviceRepaints();
             // Column 6 is the frame's hold time in ms: 500 for the first row, 1000 for the last,
             // frameDelay otherwise.
-            Thread.sleep((long)this.animFrames[frameIndex][6]);
+            Thread.sleep(this.animFrames[frameIndex][6]);
             ++frameIndex;
             if (this.lastFrameTime != 0L) {
-               long elapsed;
+               long elapsed = System.currentTimeMillis() - this.lastFrameTime;
                // Keeps at least frameDelay ms between frame ends; with 25 ms elapsed it sleeps 15
                // ms more.
-               if ((elapsed = System.currentTimeMillis() - this.lastFrameTime) < (long)frameDelay) {
-                  Thread.sleep((long)frameDelay - elapsed);
+               if (elapsed < frameDelay) {
+                  Thread.sleep(frameDelay - elapsed);
                }
             }
 

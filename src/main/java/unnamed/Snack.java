@@ -53,19 +53,19 @@ public final class Snack {
             System.out.println("foodFruitKind = " + fruitKind);
             // (n + 2) / 3 rounds n/3 up: 0 gives 0, 1..3 give 1, 4..6 give 2. For butterKind 1 and
             // fruitKind 4: 40 + 1*80 + 2*110 = 340.
-            money = (int) (40 + (butterKind + 2) / 3 * 80 + (fruitKind + 2) / 3 * 110);
+            money = 40 + (butterKind + 2) / 3 * 80 + (fruitKind + 2) / 3 * 110;
             System.out.println("dangao money = " + money);
         }// 计算酥的售价
         else if (kind == 3) {
-            money = (int) (130 + (suKind + 2) / 3 * 140);
+            money = 130 + (suKind + 2) / 3 * 140;
             System.out.println("su money =" + money);
         }// 计算蛋挞售价
         else if (kind == 4) {
-            money = (int) (130 + (fruitKind + 2) / 3 * 110);
+            money = 130 + (fruitKind + 2) / 3 * 110;
             System.out.println("danta money =" + money);
         }// 计算派的售价
         else if (kind == 5) {
-            money = (int) (130 + (butterKind + 2) / 3 * 80 + (suKind + 2) / 3 * 140);
+            money = 130 + (butterKind + 2) / 3 * 80 + (suKind + 2) / 3 * 140;
             System.out.println("pai money = " + money);
         }
         // Any kind above 5 sells for 0.
@@ -104,7 +104,6 @@ public final class Snack {
 
     public final void draw(Graphics g) {
         int frame = this.updateFrame();
-        int base = 0;
         int part = 0;
         byte x = GameData.snackFrames[frame][0];
         byte y = GameData.snackFrames[frame][1];
@@ -132,7 +131,6 @@ public final class Snack {
     }
 
     public static void drawParts(Graphics g, Image image, int frame, int drawX, int drawY) {
-        int base = 0;
         int part = 0;
         byte x = GameData.snackFrames[frame][0];
         byte y = GameData.snackFrames[frame][1];
@@ -169,7 +167,6 @@ public final class Snack {
 
     public final void drawAt(Graphics g, int drawX, int drawY) {
         int frame = this.updateFrame();
-        int base = 0;
         int part = 0;
         byte x = GameData.snackFrames[frame][0];
         byte y = GameData.snackFrames[frame][1];
