@@ -115,9 +115,7 @@ public final class DressModel implements TransformTables
             animTick = 0;
         }
 
-        int id = GameData.animations[animFrame][animTick >> 1];
-
-        int seqId = id;
+        int seqId = GameData.animations[animFrame][animTick >> 1];
         // The intro in animations[14] only plays while the model stands in frame 13. Any other frame
         // stops it and rewinds it to the start.
         if(animFrame != 13){
@@ -209,7 +207,7 @@ public final class DressModel implements TransformTables
             frameCounter = 0;
         }
         int seqId = seqArray[idx];
-        System.out.println(new StringBuffer().append("id==").append(seqId).toString());
+        System.out.println("id==" + seqId);
         frameCounter++;
         int frameCount = matrixSequences[seqId].length / 7;
         for(int i = 0; i < frameCount; i++){

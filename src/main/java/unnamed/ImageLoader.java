@@ -25,7 +25,7 @@ public final class ImageLoader
             buffer.insert(index, ".jt");
             resolved = buffer.toString();
         }
-        System.out.println(new StringBuffer().append("str").append(resolved).toString());
+        System.out.println("str" + resolved);
         Image img = null;
         DataInputStream dis = null;
         try {
